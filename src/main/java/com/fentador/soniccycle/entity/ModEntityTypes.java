@@ -15,7 +15,7 @@ public class ModEntityTypes {
       class_2378.method_10230(
               class_7923.field_41177,
           class_2960.method_60655("soniccycle", "sonic_cycle"),
-          class_1299.class_1300.method_5903(SonicCycleEntity::new, class_1311.field_17715)
+          class_1299.class_1300.<SonicCycleEntity>method_5903(SonicCycleEntity::new, class_1311.field_17715)
               .method_17687(1.4f, 1f)
               .build());
 }

@@ -1,0 +1,5 @@
+// Replacement for Cloth Config's AutoConfig ConfigData.
+package me.shedaniel.autoconfig;
+
+public interface ConfigData {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1's EntityModel.
+package net.minecraft;
+
+public abstract class class_583<T extends class_1297> extends class_3879 {
+    public boolean field_3449;
+
+    public abstract void method_2819(T entity, float limbAngle, float limbDistance, float animationProgress, float headYaw, float headPitch);
+
+    public void method_2816(T entity, float limbAngle, float limbDistance, float tickDelta) { }
+}
