@@ -27,14 +27,13 @@ public class class_572<T extends class_1309> extends class_583<T> {
     }
 
     public void method_17087(T entity, float limbAngle, float limbDistance, float animationProgress, float headYaw, float headPitch) {
-        field_3398.field_3675 = headYaw * 0.017453292F;
-        field_3391.field_3654 = 0.0F;
-        for (class_630 leg : List.of(field_3392, field_3397)) {
-            leg.field_3656 = 12.0F;
-            leg.field_3655 = 0.0F;
-            leg.field_3654 = 0.0F;
-            leg.field_3674 = 0.0F;
+        for (class_630 part : List.of(field_3398, field_3394, field_3391, field_3392, field_3397)) {
+            part.field_3656 = part == field_3392 || part == field_3397 ? 12.0F : 0.0F;
+            part.field_3655 = 0.0F;
+            part.field_3654 = 0.0F;
+            part.field_3674 = 0.0F;
         }
+        field_3398.field_3675 = headYaw * 0.017453292F;
     }
 
     @Override

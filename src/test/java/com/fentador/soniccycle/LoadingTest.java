@@ -35,15 +35,17 @@ import org.junit.jupiter.api.io.TempDir;
 
 class LoadingTest {
     @TempDir
-    Path dir;
+    static Path dir;
 
     private static class_2960 id(String path) {
         return class_2960.method_60655("soniccycle", path);
     }
 
     @Test
-    void loaderStartRegistersEverything() {
+    void loaderStartRegistersEverything() throws Exception {
         new Game(dir);
+        String config = Files.readString(dir.resolve("config/soniccycle.json"));
+        assertTrue(config.contains("\"tiltFactor\": 2.0") && config.contains("\"screenTiltFactor\": 0.5"), config);
         assertInstanceOf(SonicCycleItem.class, class_7923.field_41178.entries().get(id("sonic_cycle")));
         assertNotNull(class_7923.field_41172.entries().get(id("sonic_cycle")));
         class_1299<?> type = class_7923.field_41177.entries().get(id("sonic_cycle"));
