@@ -130,6 +130,30 @@ public abstract class class_1297 {
 
     public void method_31472() { method_5650(class_5529.DISCARDED); }
 
+    public void method_5768() { method_5650(class_5529.field_26998); }
+
+    public void method_5879(float yaw) { }
+
+    public void method_5644(class_1297 passenger) { }
+
+    protected void method_5749(class_2487 nbt) { }
+
+    protected void method_5652(class_2487 nbt) { }
+
+    protected void method_5712(class_2338 pos, class_2680 state) { }
+
+    public class_2350 method_5755() { return method_5735(); }
+
+    public double method_53830() { return x; }
+
+    public double method_53827() { return y; }
+
+    public double method_53828() { return z; }
+
+    public float method_53829() { return pitch; }
+
+    public float method_53831() { return yaw; }
+
     public void method_5785() { }
 
     public void method_32875(class_6880<?> event, class_1297 emitter) { }

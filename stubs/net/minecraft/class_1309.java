@@ -3,6 +3,8 @@ package net.minecraft;
 
 import com.google.common.collect.ImmutableList;
 
+import java.util.List;
+
 public class class_1309 extends class_1297 {
     public float field_6241, field_6283;
     public int hurtCooldown;
@@ -20,6 +22,16 @@ public class class_1309 extends class_1297 {
     public double method_45325(class_6880<Double> attribute) { return attributes.get(attribute); }
 
     public float getHealth() { return health; }
+
+    public Iterable<class_1799> method_5661() { return List.of(); }
+
+    public class_1799 method_6118(class_1304 slot) { return class_1799.field_8037; }
+
+    public void method_5673(class_1304 slot, class_1799 stack) { }
+
+    public class_1306 method_6068() { return class_1306.RIGHT; }
+
+    public boolean method_6049(class_1293 effect) { return true; }
 
     @Override
     public boolean method_5643(class_1282 source, float amount) {
