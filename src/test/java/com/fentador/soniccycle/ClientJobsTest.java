@@ -20,7 +20,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2398;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
-import net.minecraft.class_310;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 
