@@ -19,10 +19,13 @@ public class class_1144 {
 
     public void tick() {
         playing.removeIf(s -> {
-            if (s instanceof class_1117 t && !t.method_4793()) {
+            if (!(s instanceof class_1117 t)) {
+                return false;
+            }
+            if (!t.method_4793()) {
                 t.method_16896();
             }
-            return s instanceof class_1117 t && t.method_4793();
+            return t.method_4793();
         });
     }
 }

@@ -71,8 +71,6 @@ public abstract class class_1297 {
 
     public void method_18380(class_4050 pose) { this.pose = pose; method_5814(x, y, z); }
 
-    public class_4050 getPose() { return pose; }
-
     public class_243 method_18798() { return velocity; }
 
     public void method_18799(class_243 velocity) { this.velocity = velocity; }
@@ -99,8 +97,6 @@ public abstract class class_1297 {
     }
 
     public class_2350 method_5735() { return class_2350.fromYaw(yaw); }
-
-    public boolean isOnGround() { return onGround; }
 
     public void method_24830(boolean onGround) { this.onGround = onGround; }
 

@@ -2,15 +2,11 @@
 package net.minecraft;
 
 public class class_1792 implements class_1935 {
-    public final int maxCount;
-
-    public class_1792(class_1793 settings) { this.maxCount = settings.maxCount; }
+    public class_1792(class_1793 settings) { }
 
     public class_1269 method_7884(class_1838 context) { return class_1269.field_5811; }
 
     public static class class_1793 {
-        int maxCount = 64;
-
-        public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
+        public class_1793 method_7889(int maxCount) { return this; }
     }
 }

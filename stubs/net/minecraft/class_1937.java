@@ -14,6 +14,7 @@ public abstract class class_1937 implements class_1941 {
     private final class_1928 gameRules = new class_1928();
     private final class_8921 tickManager = new class_8921();
     private final class_5819 random = class_5819.create();
+    private final class_8109 damageSources = new class_8109();
 
     protected class_1937(boolean isClient) { field_9236 = isClient; }
 
@@ -53,7 +54,7 @@ public abstract class class_1937 implements class_1941 {
 
     public class_1928 method_8450() { return gameRules; }
 
-    public class_8109 method_48963() { return new class_8109(); }
+    public class_8109 method_48963() { return damageSources; }
 
     public class_8921 method_54719() { return tickManager; }
 
