@@ -54,6 +54,8 @@ public abstract class class_1297 {
 
     public class_243 method_19538() { return new class_243(x, y, z); }
 
+    public double method_5649(double x, double y, double z) { double dx = this.x - x, dy = this.y - y, dz = this.z - z; return dx * dx + dy * dy + dz * dz; }
+
     public class_2338 method_24515() { return class_2338.method_49637(x, y, z); }
 
     public void method_5814(double x, double y, double z) { this.x = x; this.y = y; this.z = z; box = boxAt(x, y, z, pose); }

@@ -14,9 +14,9 @@ public class class_4587 {
 
     public Matrix4f peek() { return stack.getLast(); }
 
-    public void push() { stack.add(new Matrix4f(peek())); }
+    public void method_22903() { stack.add(new Matrix4f(peek())); }
 
-    public void pop() { stack.removeLast(); }
+    public void method_22909() { stack.removeLast(); }
 
     public void method_22907(Quaternionf rotation) { peek().rotate(rotation); }
 }

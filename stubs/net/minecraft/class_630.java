@@ -23,7 +23,7 @@ public class class_630 {
     }
 
     public void method_22699(class_4587 matrices, class_4588 vertices, int light, int overlay, int color) {
-        matrices.push();
+        matrices.method_22903();
         matrices.peek().translate(field_3657 / 16, field_3656 / 16, field_3655 / 16).rotateZYX(field_3674, field_3675, field_3654);
         for (float[] c : cuboids) {
             for (int i = 0; i < 24; i++) {
@@ -32,6 +32,6 @@ public class class_630 {
             }
         }
         children.values().forEach(child -> child.method_22699(matrices, vertices, light, overlay, color));
-        matrices.pop();
+        matrices.method_22909();
     }
 }

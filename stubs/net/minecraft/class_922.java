@@ -24,7 +24,7 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
     }
 
     public void method_4054(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
-        matrices.push();
+        matrices.method_22903();
         float progress = entity.age + tickDelta;
         model.field_3449 = entity.method_5765();
         method_4058(entity, matrices, progress, entity.field_6283, tickDelta, 1.0F);
@@ -35,7 +35,7 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
         for (class_3887<T, M> feature : features) {
             feature.method_4199(matrices, vertexConsumers, light, entity, 0, 0, tickDelta, progress, 0, 0);
         }
-        matrices.pop();
+        matrices.method_22909();
         super.method_3936(entity, yaw, tickDelta, matrices, vertexConsumers, light);
     }
 

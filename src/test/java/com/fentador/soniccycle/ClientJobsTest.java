@@ -4,15 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fentador.soniccycle.client.sound.MovingSonicCycleSoundInstance;
 import com.fentador.soniccycle.entity.SonicCycleEntity;
+import com.fentador.soniccycle.networking.payload.SonicCyclePositionC2SPayload;
 
 import java.nio.file.Path;
 import java.util.List;
 
 import host.Game;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1429;
@@ -20,6 +23,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_2398;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
+import net.minecraft.class_310;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 
@@ -123,6 +127,12 @@ class ClientJobsTest {
         double server = ride.cycle.method_23321();
         ride.ticks(1);
         assertEquals(before + (server - before) / 10, theirs.method_23321(), 1.0E-9);
+        class_243 tracked = ride.cycle.method_43389().method_60933();
+        float yawVelocity = theirs.yawVelocity;
+        class_310.setInstance(ride.rider);
+        ClientPlayNetworking.send(new SonicCyclePositionC2SPayload(mine.method_23317() + 50, mine.method_23318(), mine.method_23321(), 7, 7, false));
+        assertSame(tracked, ride.cycle.method_43389().method_60933());
+        assertEquals(yawVelocity, theirs.yawVelocity);
     }
 
     @Test

@@ -97,8 +97,8 @@ class ServerJobsTest {
         assertEquals(class_1269.field_21466, ride.mount());
         assertSame(ride.cycle, ride.rider.serverPlayer.method_5854());
         ride.cycle.method_5772();
-        ride.fill(-2, 1, 0, 3, 3, 5, class_2680.WATER);
-        ride.ticks(60);
+        ride.fill(-2, 1, 0, 3, 10, 5, class_2680.WATER);
+        ride.ticks(30);
         assertEquals(class_1269.field_5811, ride.mount());
         assertNull(ride.rider.serverPlayer.method_5854());
     }
@@ -167,7 +167,7 @@ class ServerJobsTest {
     @Test
     void riderIsPutOffAfterThirtyTicksUnderWater() {
         ride.mount();
-        ride.fill(-2, 1, 0, 3, 3, 5, class_2680.WATER);
+        ride.fill(-2, 1, 0, 3, 10, 5, class_2680.WATER);
         ride.ticks(28);
         assertSame(ride.cycle, ride.rider.serverPlayer.method_5854());
         ride.ticks(2);
@@ -192,7 +192,7 @@ class ServerJobsTest {
         assertPos(0.45, -0.1, 0, afterOneTick(1.5, air, air, air));
         assertPos(0.45, 0, 0, afterOneTick(1, class_2680.STONE, air, air));
         assertPos(0.225, -0.005, 0, afterOneTick(1.5, air, water, air));
-        assertPos(0.225, -0.005, 0, afterOneTick(1.5, air, water, water));
+        assertPos(0.225, 0.005, 0, afterOneTick(1.5, air, water, water));
         assertPos(0.225, -0.0007, 0, afterOneTick(1.5, air, flowing, flowing));
         assertPos(0.49, 0, 0, afterOneTick(1, class_2680.ICE, air, air));
     }

@@ -312,7 +312,7 @@ public class SonicCycleEntity extends class_1309 {
             return actionResult;
         } else if (player.method_21823()) {
             return class_1269.field_5811;
-        } else if (!(this.ticksUnderwater < 60.0F)) {
+        } else if (!(this.ticksUnderwater < 30.0F)) {
             return class_1269.field_5811;
         } else if (!this.method_37908().field_9236) {
             // Mounting on the server starts a fresh trail queue, so no positions from an earlier
@@ -633,7 +633,7 @@ public class SonicCycleEntity extends class_1309 {
             }
 
             class_243 velocity = this.method_18798();
-            this.method_18800(velocity.field_1352 * (double) this.velocityDecay, velocity.field_1351 + gravity, velocity.field_1350 * (double) this.velocityDecay);
+            this.method_18800(velocity.field_1352 * (double) this.velocityDecay, velocity.field_1351 + gravity + underwaterPush, velocity.field_1350 * (double) this.velocityDecay);
             this.yawVelocity *= this.velocityDecay;
         }
     }

@@ -15,6 +15,10 @@ public class C2SPacketHandler {
         // This packet is only received by the server after a client sends it
 
         class_3222 player = context.player();
+        // A position more than 10 blocks from the player is refused, like a vehicle that moved too quickly
+        if (player.method_5649(payload.x(), payload.y(), payload.z()) > 100.0) {
+            return;
+        }
 
         if (player.method_5854() instanceof SonicCycleEntity sonicCycle){
             sonicCycle.method_43391(payload.x(), payload.y(), payload.z());

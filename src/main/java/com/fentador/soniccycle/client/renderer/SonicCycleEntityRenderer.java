@@ -31,6 +31,7 @@ public class SonicCycleEntityRenderer extends class_922<SonicCycleEntity, SonicC
         if (j < 0.0F) {
             j = 0.0F;
         }
+        matrixStack.method_22903();
         if (h > 0.0F) {
             matrixStack.method_22907(
                 class_7833.field_40718.rotationDegrees(class_3532.method_15374(h) * h * j / 10.0F * entity.getDamageWobbleSide())
@@ -39,6 +40,7 @@ public class SonicCycleEntityRenderer extends class_922<SonicCycleEntity, SonicC
 
         // The rotation must be applied before this call so it tilts the whole model.
         super.method_4054(entity, limbAngle, tickDelta, matrixStack, vertexConsumerProvider, light);
+        matrixStack.method_22909();
     }
 
     @Override
