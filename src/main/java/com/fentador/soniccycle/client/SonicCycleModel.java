@@ -117,7 +117,7 @@ public class SonicCycleModel<T extends SonicCycleEntity> extends class_583<T> {
      * Adds the entity's current speed to its stored wheelRotation and applies the result to the
      * wheel part. The angle lives on the entity, so each entity keeps its own wheel angle.
      */
-    private void setWheelAngle(T entity, class_630 wheel, float tickDelta) {
+    private void setWheelAngle(T entity, class_630 wheel, float animationProgress) {
         // The other two rotation fields are cleared, so only field_3654 carries the wheel angle.
         wheel.field_3675 = 0.0F;
         wheel.field_3674 = 0.0F;

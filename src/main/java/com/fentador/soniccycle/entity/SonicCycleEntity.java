@@ -131,13 +131,13 @@ public class SonicCycleEntity extends class_1309 {
                 this.method_5785();
                 this.setDamageWobbleStrength(this.getDamageWobbleStrength() + amount * 10.0F);
                 this.method_32875(class_5712.field_28736, source.method_5529());
-                boolean riderIsCreative = source.method_5529() instanceof class_1657 && ((class_1657) source.method_5529()).method_31549().field_7477;
+                boolean attackerIsCreative = source.method_5529() instanceof class_1657 && ((class_1657) source.method_5529()).method_31549().field_7477;
                 // Wobble strength grows by ten times the amount per hit and falls by 1 per tick.
                 // For example, a hit of 5 adds 50, which passes 40 at once and drops the item. A
                 // source whose player has field_7477 set never goes through killAndDropSelf.
-                if (!riderIsCreative && this.getDamageWobbleStrength() > 40.0F) {
+                if (!attackerIsCreative && this.getDamageWobbleStrength() > 40.0F) {
                     this.killAndDropSelf(source);
-                } else if (riderIsCreative) {
+                } else if (attackerIsCreative) {
                     this.method_31472();
                 }
                 return true;
@@ -338,9 +338,9 @@ public class SonicCycleEntity extends class_1309 {
             // class_1429 passenger is turned 90 or 270 degrees, depending on whether its
             // method_5628 value is even.
             if (passenger instanceof class_1429 && this.method_5685().size() == this.getMaxPassengers()) {
-                int d = passenger.method_5628() % 2 == 0 ? 90 : 270;
-                passenger.method_5636(((class_1429) passenger).field_6283 + (float) d);
-                passenger.method_5847(passenger.method_5791() + (float) d);
+                int yawOffset = passenger.method_5628() % 2 == 0 ? 90 : 270;
+                passenger.method_5636(((class_1429) passenger).field_6283 + (float) yawOffset);
+                passenger.method_5847(passenger.method_5791() + (float) yawOffset);
             }
         }
 
@@ -352,20 +352,20 @@ public class SonicCycleEntity extends class_1309 {
         double targetX = this.method_23317() + offset.field_1352;
         double targetZ = this.method_23321() + offset.field_1350;
         class_2338 blockPos = class_2338.method_49637(targetX, this.method_5829().field_1325, targetZ);
-        class_2338 blockPos2 = blockPos.method_10074();
+        class_2338 belowPos = blockPos.method_10074();
         // Candidates are the target block and the block below it. Poses are tried in the
         // passenger's order, and the first candidate that fits wins. If none fits, or method_22351
         // holds for the lower block, the parent's choice is used.
-        if (!this.method_37908().method_22351(blockPos2)) {
+        if (!this.method_37908().method_22351(belowPos)) {
             List<class_243> list = Lists.newArrayList();
             double height = this.method_37908().method_30347(blockPos);
             if (class_5275.method_27932(height)) {
                 list.add(new class_243(targetX, (double) blockPos.method_10264() + height, targetZ));
             }
 
-            double belowHeight = this.method_37908().method_30347(blockPos2);
+            double belowHeight = this.method_37908().method_30347(belowPos);
             if (class_5275.method_27932(belowHeight)) {
-                list.add(new class_243(targetX, (double) blockPos2.method_10264() + belowHeight, targetZ));
+                list.add(new class_243(targetX, (double) belowPos.method_10264() + belowHeight, targetZ));
             }
 
             UnmodifiableIterator poseIterator = passenger.method_24831().iterator();
@@ -477,14 +477,14 @@ public class SonicCycleEntity extends class_1309 {
 
     public float getNearbySlipperiness() {
         class_238 box = this.method_5829();
-        class_238 box2 = new class_238(box.field_1323, box.field_1322 - 0.001, box.field_1321, box.field_1320, box.field_1322, box.field_1324);
-        int minX = class_3532.method_15357(box2.field_1323) - 1;
-        int maxX = class_3532.method_15384(box2.field_1320) + 1;
-        int minY = class_3532.method_15357(box2.field_1322) - 1;
-        int maxY = class_3532.method_15384(box2.field_1325) + 1;
-        int minZ = class_3532.method_15357(box2.field_1321) - 1;
-        int maxZ = class_3532.method_15384(box2.field_1324) + 1;
-        class_265 voxelShape = class_259.method_1078(box2);
+        class_238 bottomSlab = new class_238(box.field_1323, box.field_1322 - 0.001, box.field_1321, box.field_1320, box.field_1322, box.field_1324);
+        int minX = class_3532.method_15357(bottomSlab.field_1323) - 1;
+        int maxX = class_3532.method_15384(bottomSlab.field_1320) + 1;
+        int minY = class_3532.method_15357(bottomSlab.field_1322) - 1;
+        int maxY = class_3532.method_15384(bottomSlab.field_1325) + 1;
+        int minZ = class_3532.method_15357(bottomSlab.field_1321) - 1;
+        int maxZ = class_3532.method_15384(bottomSlab.field_1324) + 1;
+        class_265 voxelShape = class_259.method_1078(bottomSlab);
         float slipperiness = 0.0F;
         int count = 0;
         class_2338.class_2339 mutable = new class_2338.class_2339();

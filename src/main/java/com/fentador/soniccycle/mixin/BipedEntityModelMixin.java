@@ -28,7 +28,7 @@ public abstract class BipedEntityModelMixin<T extends class_1309> extends class_
     @Shadow @Final public class_630 field_3394;
 
     @Inject(at = @At("TAIL"), method = "setAngles(Lnet/minecraft/entity/LivingEntity;FFFFF)V")
-    private void setLimbsRidingSonicCycle(T livingEntity, float f, float g, float animationProgress, float headYaw, float headPitch, CallbackInfo ci) {
+    private void setLimbsRidingSonicCycle(T livingEntity, float limbAngle, float limbDistance, float animationProgress, float headYaw, float headPitch, CallbackInfo ci) {
         if (livingEntity instanceof class_1657 player && field_3449) {
             if (player.method_49694() instanceof SonicCycleEntity sonicCycle) {
                 float pi = (float)Math.PI;

@@ -23,18 +23,18 @@ public class SonicCycleEntityRenderer extends class_922<SonicCycleEntity, SonicC
 
     @Override
     public void method_4054(SonicCycleEntity entity, float limbAngle, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
-        // Wobble angle is sin(h)*h*j/10*side. For example, 10 ticks, delta 0, strength 10 and side
-        // 1 give sin(10)*10 ≈ -5.4 degrees.
-        float h = entity.getDamageWobbleTicks() - tickDelta;
-        float j = entity.getDamageWobbleStrength() - tickDelta;
+        // Wobble angle is sin(ticks)*ticks*strength/10*side. For example, 10 ticks, delta 0,
+        // strength 10 and side 1 give sin(10)*10 ≈ -5.4 degrees.
+        float wobbleTicks = entity.getDamageWobbleTicks() - tickDelta;
+        float wobbleStrength = entity.getDamageWobbleStrength() - tickDelta;
         // Clamped so a strength below tickDelta cannot invert the rotation direction.
-        if (j < 0.0F) {
-            j = 0.0F;
+        if (wobbleStrength < 0.0F) {
+            wobbleStrength = 0.0F;
         }
         matrixStack.method_22903();
-        if (h > 0.0F) {
+        if (wobbleTicks > 0.0F) {
             matrixStack.method_22907(
-                class_7833.field_40718.rotationDegrees(class_3532.method_15374(h) * h * j / 10.0F * entity.getDamageWobbleSide())
+                class_7833.field_40718.rotationDegrees(class_3532.method_15374(wobbleTicks) * wobbleTicks * wobbleStrength / 10.0F * entity.getDamageWobbleSide())
             );
         }
 

@@ -30,7 +30,7 @@ public class SonicCycleGlowFeatureRenderer<T extends SonicCycleEntity>
       class_156.method_34865(
           (texture, transparency) -> {
             // Both flags are false, so the glow texture is sampled without blur or mipmaps.
-            class_4668.class_4683 texture2 = new class_4668.class_4683(texture, false, false);
+            class_4668.class_4683 texturePhase = new class_4668.class_4683(texture, false, false);
             return class_1921.method_24049(
                 "soniccycleglow",
                 class_290.field_1580,
@@ -40,7 +40,7 @@ public class SonicCycleGlowFeatureRenderer<T extends SonicCycleEntity>
                 false,
                 class_1921.class_4688.method_23598()
                     .method_34578(class_4668.field_29414)
-                    .method_34577(texture2)
+                    .method_34577(texturePhase)
                     .method_23615(transparency)
                     .method_23616(class_4668.field_21350)
                     .method_23617(false));
