@@ -184,11 +184,11 @@ public class SonicCycleEntity extends class_1309 {
     }
 
     public float getDamageWobbleStrength() {
-        return (Float) this.field_6011.method_12789(DAMAGE_WOBBLE_STRENGTH);
+        return this.field_6011.method_12789(DAMAGE_WOBBLE_STRENGTH);
     }
 
     public int getDamageWobbleTicks() {
-        return (Integer) this.field_6011.method_12789(DAMAGE_WOBBLE_TICKS);
+        return this.field_6011.method_12789(DAMAGE_WOBBLE_TICKS);
     }
 
     public double method_53830() {
@@ -218,7 +218,7 @@ public class SonicCycleEntity extends class_1309 {
     }
 
     public int getDamageWobbleSide() {
-        return (Integer) this.field_6011.method_12789(DAMAGE_WOBBLE_SIDE);
+        return this.field_6011.method_12789(DAMAGE_WOBBLE_SIDE);
     }
 
     protected void killAndDropSelf(class_1282 source) {
@@ -339,8 +339,8 @@ public class SonicCycleEntity extends class_1309 {
             // method_5628 value is even.
             if (passenger instanceof class_1429 && this.method_5685().size() == this.getMaxPassengers()) {
                 int yawOffset = passenger.method_5628() % 2 == 0 ? 90 : 270;
-                passenger.method_5636(((class_1429) passenger).field_6283 + (float) yawOffset);
-                passenger.method_5847(passenger.method_5791() + (float) yawOffset);
+                passenger.method_5636(((class_1429) passenger).field_6283 + yawOffset);
+                passenger.method_5847(passenger.method_5791() + yawOffset);
             }
         }
 
@@ -360,18 +360,18 @@ public class SonicCycleEntity extends class_1309 {
             List<class_243> list = Lists.newArrayList();
             double height = this.method_37908().method_30347(blockPos);
             if (class_5275.method_27932(height)) {
-                list.add(new class_243(targetX, (double) blockPos.method_10264() + height, targetZ));
+                list.add(new class_243(targetX, blockPos.method_10264() + height, targetZ));
             }
 
             double belowHeight = this.method_37908().method_30347(belowPos);
             if (class_5275.method_27932(belowHeight)) {
-                list.add(new class_243(targetX, (double) belowPos.method_10264() + belowHeight, targetZ));
+                list.add(new class_243(targetX, belowPos.method_10264() + belowHeight, targetZ));
             }
 
-            UnmodifiableIterator poseIterator = passenger.method_24831().iterator();
+            UnmodifiableIterator<class_4050> poseIterator = passenger.method_24831().iterator();
 
             while (poseIterator.hasNext()) {
-                class_4050 entityPose = (class_4050) poseIterator.next();
+                class_4050 entityPose = poseIterator.next();
 
                 for (class_243 candidate : list) {
                     if (class_5275.method_33353(this.method_37908(), candidate, passenger, entityPose)) {
@@ -422,7 +422,7 @@ public class SonicCycleEntity extends class_1309 {
                     // Only the single block layer holding field_1325 + 0.001 is scanned. The first
                     // water cell where method_15771 is false returns UNDER_FLOWING_WATER at once,
                     // ahead of any still cells.
-                    if (fluidState.method_15767(class_3486.field_15517) && bottom < (double) ((float) mutable.method_10264() + fluidState.method_15763(this.method_37908(), mutable))) {
+                    if (fluidState.method_15767(class_3486.field_15517) && bottom < mutable.method_10264() + fluidState.method_15763(this.method_37908(), mutable)) {
                         if (!fluidState.method_15771()) {
                             return Location.UNDER_FLOWING_WATER;
                         }
@@ -455,7 +455,7 @@ public class SonicCycleEntity extends class_1309 {
         boolean inWater = false;
         // The level starts at the lowest double so that max() keeps the highest surface found. It
         // stays at that value when no water is found.
-        this.waterLevel = -1.7976931348623157E308;
+        this.waterLevel = -Double.MAX_VALUE;
         class_2338.class_2339 mutable = new class_2338.class_2339();
 
         for (int bx = minX; bx < maxX; ++bx) {
@@ -464,9 +464,9 @@ public class SonicCycleEntity extends class_1309 {
                     mutable.method_10103(bx, by, bz);
                     class_3610 fluidState = this.method_37908().method_8316(mutable);
                     if (fluidState.method_15767(class_3486.field_15517)) {
-                        float surface = (float) by + fluidState.method_15763(this.method_37908(), mutable);
-                        this.waterLevel = Math.max((double) surface, this.waterLevel);
-                        inWater |= box.field_1322 < (double) surface;
+                        float surface = by + fluidState.method_15763(this.method_37908(), mutable);
+                        this.waterLevel = Math.max(surface, this.waterLevel);
+                        inWater |= box.field_1322 < surface;
                     }
                 }
             }
@@ -500,7 +500,7 @@ public class SonicCycleEntity extends class_1309 {
                         if (edgeCount <= 0 || y != minY && y != maxY - 1) {
                             mutable.method_10103(x, y, z);
                             class_2680 blockState = this.method_37908().method_8320(mutable);
-                            if (!(blockState.method_26204() instanceof class_2553) && class_259.method_1074(blockState.method_26220(this.method_37908(), mutable).method_1096((double) x, (double) y, (double) z), voxelShape, class_247.field_16896)) {
+                            if (!(blockState.method_26204() instanceof class_2553) && class_259.method_1074(blockState.method_26220(this.method_37908(), mutable).method_1096(x, y, z), voxelShape, class_247.field_16896)) {
                                 slipperiness += blockState.method_26204().method_9499();
                                 ++count;
                             }
@@ -512,7 +512,7 @@ public class SonicCycleEntity extends class_1309 {
 
         // Zero matching blocks gives 0/0, which is NaN in float. The caller's "> 0" test is false
         // for NaN, so such a tick counts as IN_AIR rather than ON_LAND.
-        return slipperiness / (float) count;
+        return slipperiness / count;
     }
 
     private SonicCycleEntity.Location checkLocation() {
@@ -567,11 +567,11 @@ public class SonicCycleEntity extends class_1309 {
                 if (this.pressingLeft) {
                     // During a boost each turn key also applies 0.6 against its own ±1. The net
                     // turn is then 0.4 per tick instead of 1.
-                    this.yawVelocity = (float) ((double) this.yawVelocity + 0.6);
+                    this.yawVelocity += 0.6;
                 }
 
                 if (this.pressingRight) {
-                    this.yawVelocity = (float) ((double) this.yawVelocity - 0.6);
+                    this.yawVelocity -= 0.6;
                 }
             } else {
                 this.usingSpeedBoost = false;
@@ -617,7 +617,7 @@ public class SonicCycleEntity extends class_1309 {
                 gravity = -0.0007;
                 this.velocityDecay = 0.45F;
             } else if (this.location == SonicCycleEntity.Location.UNDER_WATER) {
-                underwaterPush = 0.009999999776482582;
+                underwaterPush = 0.01F;
                 this.velocityDecay = 0.45F;
             } else if (this.location == SonicCycleEntity.Location.IN_AIR) {
                 this.velocityDecay = 0.9F;
@@ -633,7 +633,7 @@ public class SonicCycleEntity extends class_1309 {
             }
 
             class_243 velocity = this.method_18798();
-            this.method_18800(velocity.field_1352 * (double) this.velocityDecay, velocity.field_1351 + gravity + underwaterPush, velocity.field_1350 * (double) this.velocityDecay);
+            this.method_18800(velocity.field_1352 * this.velocityDecay, velocity.field_1351 + gravity + underwaterPush, velocity.field_1350 * this.velocityDecay);
             this.yawVelocity *= this.velocityDecay;
         }
     }
@@ -822,8 +822,5 @@ public class SonicCycleEntity extends class_1309 {
         UNDER_FLOWING_WATER,
         ON_LAND,
         IN_AIR;
-
-        private Location() {
-        }
     }
 }

@@ -30,10 +30,8 @@ public abstract class BipedEntityModelMixin<T extends class_1309> extends class_
     @Inject(at = @At("TAIL"), method = "setAngles(Lnet/minecraft/entity/LivingEntity;FFFFF)V")
     private void setLimbsRidingSonicCycle(T livingEntity, float limbAngle, float limbDistance, float animationProgress, float headYaw, float headPitch, CallbackInfo ci) {
         if (livingEntity instanceof class_1657 player && field_3449) {
-            if (player.method_49694() instanceof SonicCycleEntity sonicCycle) {
-                float pi = (float)Math.PI;
-                float midHandPi = pi * 0.375f;
-            field_3391.field_3654 = midHandPi;
+            if (player.method_49694() instanceof SonicCycleEntity) {
+            field_3391.field_3654 = (float)Math.PI * 0.375f;
             field_3398.field_3656 = 1.0F;
             field_3398.field_3655 = -0.75F;
             field_3394.field_3656 = 1.0F;

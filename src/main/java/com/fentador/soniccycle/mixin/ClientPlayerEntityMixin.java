@@ -44,8 +44,7 @@ public abstract class ClientPlayerEntityMixin extends class_742 {
     @Inject(method = "startRiding", at = @At("HEAD"))
     private void startRidingSonicCycle(class_1297 entity, boolean force, CallbackInfoReturnable<Boolean> cir){
         if (entity instanceof SonicCycleEntity sonicCycle){
-            SonicCycleSoundManager sonicCycleSoundManager = SonicCycleSoundManager.getInstance();
-            sonicCycleSoundManager.play(new MovingSonicCycleSoundInstance(sonicCycle));
+            SonicCycleSoundManager.getInstance().play(new MovingSonicCycleSoundInstance(sonicCycle));
         }
     }
 }

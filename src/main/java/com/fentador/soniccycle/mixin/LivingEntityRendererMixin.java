@@ -37,18 +37,14 @@ public abstract class LivingEntityRendererMixin<T extends class_1309> extends cl
         config = AutoConfig.getConfigHolder(SonicCycleConfig.class).getConfig();
 
         if (entity instanceof SonicCycleEntity sonicCycle) {
-            float prevYawVelocity = sonicCycle.prevYawVelocity;
-            float yawVelocity = sonicCycle.yawVelocity;
-            float interpolatedVelocity = class_3532.method_16439(tickDelta, prevYawVelocity, yawVelocity);
+            float interpolatedVelocity = class_3532.method_16439(tickDelta, sonicCycle.prevYawVelocity, sonicCycle.yawVelocity);
             float tilt = -interpolatedVelocity * config.tiltFactor;
             matrices.method_22907(class_7833.field_40718.rotationDegrees(tilt));
 
         }
 
         if (entity instanceof class_1657 player && player.method_49694() instanceof SonicCycleEntity sonicCycle) {
-            float prevYawVelocity = sonicCycle.prevYawVelocity;
-            float yawVelocity = sonicCycle.yawVelocity;
-            float interpolatedVelocity = class_3532.method_16439(tickDelta, prevYawVelocity, yawVelocity);
+            float interpolatedVelocity = class_3532.method_16439(tickDelta, sonicCycle.prevYawVelocity, sonicCycle.yawVelocity);
             float tilt = -interpolatedVelocity * config.tiltFactor;
             matrices.method_22907(class_7833.field_40718.rotationDegrees(tilt));
         }

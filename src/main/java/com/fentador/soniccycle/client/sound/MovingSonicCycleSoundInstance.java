@@ -21,7 +21,7 @@ public class MovingSonicCycleSoundInstance extends class_1101 {
   private static final float DISTANCE_STEP = 1.0f / 400.0f;
 
   private final SonicCycleEntity sonicCycle;
-  private float distance = 0.0f;
+  private float distance = START_DISTANCE;
 
   public MovingSonicCycleSoundInstance(SonicCycleEntity sonicCycle) {
     super(ModSoundsRegistry.SONIC_CYCLE_HUM, class_3419.field_15254, class_1113.method_43221());
@@ -57,7 +57,7 @@ public class MovingSonicCycleSoundInstance extends class_1101 {
       // turning lowers the pitch in proportion to the yaw velocity
       float yawVelocityLerp = (float) class_3532.method_16436(Math.abs(sonicCycle.yawVelocity) / 10.0f, 0.0, sonicCycle.method_18798().method_37267() / 2.0);
       float speed = (float) sonicCycle.method_18798().method_37267();
-      float pitchSpeed = (float) sonicCycle.method_18798().method_37267() - yawVelocityLerp;
+      float pitchSpeed = speed - yawVelocityLerp;
       if (speed >= 0.01f && sonicCycle.method_37908().method_54719().method_54751()) {
         this.distance = class_3532.method_15363(this.distance + DISTANCE_STEP, 0.0f, 1.0f);
         // Volume scales speed, clamped to 0..1, onto 0..0.6, so speed 0.5 gives 0.3. Pitch is 0.8
